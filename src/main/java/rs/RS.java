@@ -19,8 +19,7 @@ public class RS extends JavaPlugin {
 
     public void onEnable() {
         File conf = new File(getDataFolder() + File.separator + "config.yml");
-        // Defaults are written and the settings logged only when config.yml is absent; an existing
-        // file is left as is and nothing is logged.
+        // Defaults are written only when config.yml is absent; an existing file is left as is.
         if (!conf.exists()) {
             getConfig().addDefault("RAM.max", "1G");
             getConfig().addDefault("RAM.min", "1G");
@@ -28,14 +27,14 @@ public class RS extends JavaPlugin {
             getConfig().addDefault("Cmd Name", "Bukkit Server");
             getConfig().options().copyDefaults(true);
             this.saveConfig();
-
-            FileConfiguration config = getConfig();
-            PluginDescriptionFile pdfFile = this.getDescription();
-            logger.info(pdfFile.getName() + " v" + pdfFile.getVersion() + " was loaded successfully!");
-            logger.info("RAM min: " + config.getString("RAM.min"));
-            logger.info("RAM max: " + config.getString("RAM.max"));
-            logger.info("Java: " + config.getString("Java"));
         }
+
+        FileConfiguration config = getConfig();
+        PluginDescriptionFile pdfFile = this.getDescription();
+        logger.info(pdfFile.getName() + " v" + pdfFile.getVersion() + " was loaded successfully!");
+        logger.info("RAM min: " + config.getString("RAM.min"));
+        logger.info("RAM max: " + config.getString("RAM.max"));
+        logger.info("Java: " + config.getString("Java"));
     }
 
     public void onDisable() {
