@@ -1,6 +1,7 @@
 package rs;
 
 import java.io.File;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Logger;
@@ -70,7 +71,7 @@ public class RS extends JavaPlugin {
                         command.add("-jar");
                         // Bukkit's classes are loaded from the server jar, so this resolves the
                         // path of the jar the running server was started from.
-                        command.add("\"" + new File(Bukkit.class.getProtectionDomain().getCodeSource().getLocation().getFile()).getAbsolutePath() + "\"");
+                        command.add("\"" + new File(URI.create(Bukkit.class.getProtectionDomain().getCodeSource().getLocation().toString())).getAbsolutePath() + "\"");
 
                         try {
                             new ProcessBuilder(command).start();
