@@ -20,7 +20,7 @@ public class RS extends JavaPlugin {
 
     public void onEnable() {
         File conf = new File(getDataFolder() + File.separator + "config.yml");
-        // Defaults are written only when config.yml is absent; an existing file is left as is.
+        // Defaults are written only when config.yml is absent.
         if (!conf.exists()) {
             getConfig().addDefault("RAM.max", "1G");
             getConfig().addDefault("RAM.min", "1G");
@@ -84,6 +84,7 @@ public class RS extends JavaPlugin {
                 // Stopping the server ends the JVM, which runs the hook registered above and
                 // launches the new process.
                 Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "stop");
+                return true;
             }
         }
 
