@@ -48,9 +48,9 @@ public class RS extends JavaPlugin {
         if (commandLabel.equalsIgnoreCase("restart")) {
             // Senders that are not players, such as the console, always pass; players need op or
             // the rs.restart permission.
-            if (sender instanceof Player == false || (sender instanceof Player && ((Player) sender).isOp()) || (sender instanceof Player && ((Player) sender).hasPermission("rs.restart"))) {
+            if (sender instanceof Player == false || ((Player) sender).isOp() || ((Player) sender).hasPermission("rs.restart")) {
                 if (sender instanceof Player)
-                    ((Player) sender).sendMessage("restarting...");
+                    sender.sendMessage("restarting...");
 
                 // Once the JVM shuts down, launch the server again in a new console window
                 Runtime.getRuntime().addShutdownHook(new Thread() {
